@@ -227,6 +227,16 @@ public class ProBrandActivity extends BaseActivity{
 		public int getCount() {
 			return proList!=null?proList.size():0;
 		}
+		@Override
+		public int getViewTypeCount() {
+			return 3;
+		}
+		@Override
+		public int getItemViewType(int position) {
+			// One type a row layout, so that a recycled row always has the views of its style.
+			int style=proList.get(position).getStyle();
+			return style==1||style==2?style:0;
+		}
 		
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
