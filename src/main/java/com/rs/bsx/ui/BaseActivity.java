@@ -13,6 +13,8 @@ import java.nio.file.Files;
 
 public abstract class BaseActivity extends Activity {
 	private static final String TAG = "BaseActivity";
+	/** The preference that keeps the signed-in member's name. */
+	protected static final String MEMBER_NAME = "membername";
 
 	protected ProgressDialog progressDialog;
 	protected AlertDialog myDialog;
@@ -47,7 +49,7 @@ public abstract class BaseActivity extends Activity {
 
 	/** The signed-in member's name, which SMSLogActivity keeps; null for a visitor. */
 	public String getMemberName() {
-		return PreferenceManager.getDefaultSharedPreferences(this).getString("membername", null);
+		return PreferenceManager.getDefaultSharedPreferences(this).getString(MEMBER_NAME, null);
 	}
 
 	public boolean isMember() {

@@ -56,7 +56,7 @@ public class SMSLogActivity extends BaseActivity {
 						if (tip.getStatus() == 1) {
 							// The answer's message is the member's name, read by getMemberName().
 							PreferenceManager.getDefaultSharedPreferences(SMSLogActivity.this).edit()
-									.putString("membername", tip.getMessage()).apply();
+									.putString(MEMBER_NAME, tip.getMessage()).apply();
 							finish();
 						} else {
 							show(tip.getMessage());
