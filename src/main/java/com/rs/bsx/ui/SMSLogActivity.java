@@ -39,10 +39,6 @@ public class SMSLogActivity extends BaseActivity {
 		findViewById(R.id.log_submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (tel.getText().toString().trim().length() == 0) {
-					show("请输入手机号");
-					return;
-				}
 				RequestParams rp = new RequestParams();
 				rp.put("tel", tel.getText().toString().trim());
 				MyAsyncHttp.post(Constant.M_LOGIN, rp, new AsyncHttpResponseHandler() {

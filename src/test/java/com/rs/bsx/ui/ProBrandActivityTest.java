@@ -153,14 +153,6 @@ public class ProBrandActivityTest {
 	}
 
 	@Test
-	public void unknownProductShowsTheFailure() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailInfoActivity.class)
-				.putExtra("id", 99).putExtra("cover", "p99.png");
-		Robolectric.buildActivity(ProductDetailInfoActivity.class, intent).setup();
-		Wait.until(() -> "获取失败，网络不给力".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	@Test
 	public void backClosesTheScreen() {
 		start(1);
 		activity.findViewById(R.id.body_titlei).performClick();

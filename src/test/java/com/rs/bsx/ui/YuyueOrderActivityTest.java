@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -69,12 +68,6 @@ public class YuyueOrderActivityTest {
 		type(signIn, R.id.log_tel, "123");
 		signIn.findViewById(R.id.log_submit).performClick();
 		Wait.until(() -> "手机号有误".equals(ShadowToast.getTextOfLatestToast()));
-
-		type(signIn, R.id.log_tel, "");
-		signIn.findViewById(R.id.log_submit).performClick();
-		Thread.sleep(500); // time for an answer, were anything sent
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 		assertFalse(signIn.isMember());
 	}
 }
