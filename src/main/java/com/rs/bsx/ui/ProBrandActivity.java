@@ -95,6 +95,7 @@ public class ProBrandActivity extends BaseActivity{
 				@Override
 				public void onFailure(Throwable error, String content) {
 					Log.i(TAG, "onFailure");
+					progressDialog.dismiss();
 					show("获取失败，网络不给力");
 				}
 				@Override

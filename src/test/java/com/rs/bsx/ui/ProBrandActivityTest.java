@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.rs.bsx.net.MyAsyncHttp;
 import com.rs.bsx.widget.XListView;
 import com.zsyun.zsbeng.hong.qingjiew.R;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,6 +95,19 @@ public class ProBrandActivityTest {
 		cache.setLastModified(System.currentTimeMillis() - 9 * 3600 * 1000);
 		startAndWaitForRows(2, 1);
 		assertEquals("燃气热水器", text(row(0), R.id.pro_item_title));
+	}
+
+	@Test
+	public void failedFirstLoadShowsTheFailureAndClosesTheDialog() throws Exception {
+		AsyncHttpClient client = ReflectionHelpers.getStaticField(MyAsyncHttp.class, "client");
+		client.setProxy("127.0.0.1", 9); // nothing listens there
+		try {
+			start(1);
+			Wait.until(() -> "获取失败，网络不给力".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			client.getHttpClient().getParams().removeParameter("http.route.default-proxy");
+		}
+		assertFalse(activity.progressDialog.isShowing());
 	}
 
 	@Test
