@@ -144,10 +144,11 @@ public class ProBrandActivityTest {
 		footer().performClick();
 		assertEquals("精彩待续", footer().getText().toString());
 		assertEquals(7, rows());
-		// Scrolling back through rows of every style hands each scrolled-off row to one of its style.
-		for (int i = 7; i >= 1; i--) {
-			list.setSelection(i);
+		// Scrolling down from the top hands rows that leave the screen on to rows of other styles.
+		list.setSelection(0);
+		for (int i = 0; i < 10; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			list.scrollListBy(100);
 		}
 		assertFalse(ShadowToast.showedToast("发生未知错误"));
 	}
