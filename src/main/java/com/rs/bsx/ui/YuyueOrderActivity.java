@@ -145,7 +145,7 @@ public class YuyueOrderActivity extends BaseActivity {
 
 		@Override
 		public void onFocusChange(View v, boolean hasFocus) {
-			if (!hasFocus) {
+			if (!hasFocus && ((EditText) v).getText().toString().trim().length() == 0) {
 				check();
 			}
 		}
