@@ -5,7 +5,10 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
+
+import com.zsyun.zsbeng.hong.qingjiew.R;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +23,17 @@ public abstract class BaseActivity extends Activity {
 	protected AlertDialog myDialog;
 
 	protected abstract void init();
+
+	/** The title row of a screen without a right-hand control: its back control closes the screen. */
+	protected void initTitleRow() {
+		findViewById(R.id.body_titleiii).setVisibility(View.GONE);
+		findViewById(R.id.body_titlei).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
 
 	public void show(String msg) {
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();

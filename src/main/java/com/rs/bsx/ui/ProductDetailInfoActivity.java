@@ -1,7 +1,6 @@
 package com.rs.bsx.ui;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,13 +24,7 @@ public class ProductDetailInfoActivity extends BaseActivity {
 
 	@Override
 	protected void init() {
-		findViewById(R.id.body_titleiii).setVisibility(View.GONE);
-		findViewById(R.id.body_titlei).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		initTitleRow();
 		MyXbitmap.getInstance(this).display((ImageView) findViewById(R.id.detail_cover),
 				"http://www.shop-api.example/app/" + getIntent().getStringExtra("cover"));
 		MyAsyncHttp.get(Constant.P_DETAIL_INFO + getIntent().getIntExtra("id", 0), null, new AsyncHttpResponseHandler() {

@@ -27,13 +27,7 @@ public class SMSLogActivity extends BaseActivity {
 
 	@Override
 	protected void init() {
-		findViewById(R.id.body_titleiii).setVisibility(View.GONE);
-		findViewById(R.id.body_titlei).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		initTitleRow();
 		((TextView) findViewById(R.id.body_titleii)).setText("登录");
 		tel = (EditText) findViewById(R.id.log_tel);
 		findViewById(R.id.log_submit).setOnClickListener(new View.OnClickListener() {
