@@ -85,7 +85,7 @@ public class ProBrandActivity extends BaseActivity{
 	protected void bodyDataByAsync(int protypeid){
 		// A true result for the cached file "<brandid>ProBrandActivity" (brand 12 reads
 		// "12ProBrandActivity") means the list is built from that file and no request is sent.
-		if(MyUtil.isFileExpire(getFileStreamPath(protypeid+"ProBrandActivity"), 8f)){
+		if(MyUtil.isFileFresh(getFileStreamPath(protypeid+"ProBrandActivity"), 8f)){
 			progressDialog.dismiss();
 			bodyInit(readFile(protypeid+"ProBrandActivity"));
 		}else{

@@ -6,7 +6,7 @@ import java.util.Date;
 
 public class MyUtil {
 	/** True when the file exists and is younger than the given hours, so it can stand for a request. */
-	public static boolean isFileExpire(File file, float hours) {
+	public static boolean isFileFresh(File file, float hours) {
 		return file.exists() && System.currentTimeMillis() - file.lastModified() < hours * 3600 * 1000;
 	}
 
