@@ -73,24 +73,24 @@ public class ProBrandActivity extends BaseActivity{
 		setRefreshAndLoadParams(currentBrandID);
 	}
 	
-	private void setRefreshAndLoadParams(int protypeid) {
+	private void setRefreshAndLoadParams(int brandid) {
 		refreshRP = new RequestParams();
-		refreshRP.put("brandid", protypeid+"");
+		refreshRP.put("brandid", brandid+"");
 		
 		loadRP = new RequestParams();
-		loadRP.put("brandid", protypeid+"");
+		loadRP.put("brandid", brandid+"");
 		
 	}
 	
-	protected void bodyDataByAsync(int protypeid){
+	protected void bodyDataByAsync(int brandid){
 		// A true result for the cached file "<brandid>ProBrandActivity" (brand 12 reads
 		// "12ProBrandActivity") means the list is built from that file and no request is sent.
-		if(MyUtil.isFileFresh(getFileStreamPath(protypeid+"ProBrandActivity"), 8f)){
+		if(MyUtil.isFileFresh(getFileStreamPath(brandid+"ProBrandActivity"), 8f)){
 			progressDialog.dismiss();
-			bodyInit(readFile(protypeid+"ProBrandActivity"));
+			bodyInit(readFile(brandid+"ProBrandActivity"));
 		}else{
 			RequestParams rp=new RequestParams();
-			rp.put("brandid", protypeid+"");
+			rp.put("brandid", brandid+"");
 			MyAsyncHttp.get("http://www.shop-api.example/app/index.php?s=/java/javaPro", rp, new AsyncHttpResponseHandler() {
 				@Override
 				public void onFailure(Throwable error, String content) {
@@ -103,7 +103,7 @@ public class ProBrandActivity extends BaseActivity{
 					Log.i(TAG, response);
 					progressDialog.dismiss();
 					bodyInit(response);
-					writeFile(protypeid+"ProBrandActivity", response);
+					writeFile(brandid+"ProBrandActivity", response);
 				}	
 			});
 		}
