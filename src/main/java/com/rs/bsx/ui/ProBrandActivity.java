@@ -64,7 +64,7 @@ public class ProBrandActivity extends BaseActivity{
 				finish();
 			}
 		});
-		TextView title=(TextView) findViewById(R.id.body_titleii);
+		TextView title=findViewById(R.id.body_titleii);
 		title.setText(getIntent().getStringExtra("brandname"));
 		
 		bodyDataByAsync(currentBrandID);
@@ -115,7 +115,7 @@ public class ProBrandActivity extends BaseActivity{
 		totalPage=listdata.getPageSize();
 		proList=listdata.getProductList();
 		
-		listView=(XListView) findViewById(R.id.pro_type_list);
+		listView=findViewById(R.id.pro_type_list);
 		listView.setPullLoadEnable(true);//设置为true就是使用上拉
 
 		mAdapter = new CustomAdapter();
@@ -250,8 +250,8 @@ public class ProBrandActivity extends BaseActivity{
 					if (view == null || view.getTag() == null) {	
 						view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pro_item_ii, null);
 						vh = new ViewHolder();
-						vh.ivCover=(ImageView) view.findViewById(R.id.pro_itemii_cover);
-						vh.tvTitle=(TextView) view.findViewById(R.id.pro_itemii_title);
+						vh.ivCover=view.findViewById(R.id.pro_itemii_cover);
+						vh.tvTitle=view.findViewById(R.id.pro_itemii_title);
 						view.setTag(vh);
 					}else{
 						vh = (ViewHolder) view.getTag();
@@ -263,10 +263,10 @@ public class ProBrandActivity extends BaseActivity{
 					if (view == null || view.getTag() == null) {	
 						view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pro_item_iii, null);
 						vh = new ViewHolder();
-						vh.ivCover=(ImageView) view.findViewById(R.id.pro_itemiii_cover_i);
-						vh.ivCoverii=(ImageView) view.findViewById(R.id.pro_itemiii_cover_ii);
-						vh.ivCoveriii=(ImageView) view.findViewById(R.id.pro_itemiii_cover_iii);
-						vh.tvTitle=(TextView) view.findViewById(R.id.pro_itemiii_title);
+						vh.ivCover=view.findViewById(R.id.pro_itemiii_cover_i);
+						vh.ivCoverii=view.findViewById(R.id.pro_itemiii_cover_ii);
+						vh.ivCoveriii=view.findViewById(R.id.pro_itemiii_cover_iii);
+						vh.tvTitle=view.findViewById(R.id.pro_itemiii_title);
 						view.setTag(vh);
 					}else{
 						vh = (ViewHolder) view.getTag();
@@ -298,10 +298,10 @@ public class ProBrandActivity extends BaseActivity{
 					if (view == null || view.getTag() == null) {	
 						view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pro_item, null);
 						vh = new ViewHolder();
-						vh.ivCover=(ImageView) view.findViewById(R.id.pro_item_cover);
-						vh.tvTitle=(TextView) view.findViewById(R.id.pro_item_title);
-						vh.tvpro_desc=(TextView) view.findViewById(R.id.pro_item_desc);
-						vh.tvpro_price=(TextView) view.findViewById(R.id.pro_item_price);
+						vh.ivCover=view.findViewById(R.id.pro_item_cover);
+						vh.tvTitle=view.findViewById(R.id.pro_item_title);
+						vh.tvpro_desc=view.findViewById(R.id.pro_item_desc);
+						vh.tvpro_price=view.findViewById(R.id.pro_item_price);
 						view.setTag(vh);
 					}else{
 						vh = (ViewHolder) view.getTag();

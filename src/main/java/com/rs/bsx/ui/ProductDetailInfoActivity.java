@@ -1,7 +1,6 @@
 package com.rs.bsx.ui;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -25,7 +24,7 @@ public class ProductDetailInfoActivity extends BaseActivity {
 	@Override
 	protected void init() {
 		initTitleRow();
-		MyXbitmap.getInstance(this).display((ImageView) findViewById(R.id.detail_cover),
+		MyXbitmap.getInstance(this).display(findViewById(R.id.detail_cover),
 				"http://www.shop-api.example/app/" + getIntent().getStringExtra("cover"));
 		MyAsyncHttp.get(Constant.P_DETAIL_INFO + getIntent().getIntExtra("id", 0), null, new AsyncHttpResponseHandler() {
 			@Override

@@ -29,7 +29,7 @@ public class SMSLogActivity extends BaseActivity {
 	protected void init() {
 		initTitleRow();
 		((TextView) findViewById(R.id.body_titleii)).setText("登录");
-		tel = (EditText) findViewById(R.id.log_tel);
+		tel = findViewById(R.id.log_tel);
 		findViewById(R.id.log_submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -47,14 +47,14 @@ public class YuyueOrderActivity extends BaseActivity {
 	@Override
 	protected void init() {
 
-		sname = (EditText) findViewById(R.id.s_name);
-		stel = (EditText) findViewById(R.id.s_tel);
-		saddress = (EditText) findViewById(R.id.s_address);
-		ssize = (EditText) findViewById(R.id.s_size);
-	 stype = (Spinner) findViewById(R.id.s_type);
-		remark = (EditText) findViewById(R.id.s_remark);
+		sname = findViewById(R.id.s_name);
+		stel = findViewById(R.id.s_tel);
+		saddress = findViewById(R.id.s_address);
+		ssize = findViewById(R.id.s_size);
+	 stype = findViewById(R.id.s_type);
+		remark = findViewById(R.id.s_remark);
 
-		submit = (Button) findViewById(R.id.submit);
+		submit = findViewById(R.id.submit);
 
 		sname.setOnFocusChangeListener(new EditListener());
 		stel.setOnFocusChangeListener(new EditListener());
